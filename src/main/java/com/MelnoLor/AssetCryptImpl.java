@@ -1,6 +1,7 @@
 package com.MelnoLor;
 
 import android.os.Debug;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,6 +55,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 
 	// Raw assets data, encoded as ISO-8859-1 bytes during static initialization.
 	private final static byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
+
+	private static CharBuffer initAssetsBytes() {
+		// Stands in for the app's encoded asset data, which is not part of the source.
+		return CharBuffer.allocate(115808);
+	}
 
 	@Override
 	public String readAsset(String filename) {
