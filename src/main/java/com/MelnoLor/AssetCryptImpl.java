@@ -66,7 +66,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		TiApplication app = TiApplication.getInstance();
 		// A missing TiApplication skips this check. Only a production deploy with a debugger
 		// attached ends the process.
-		if ((app != null ? "production".equals(app.getAppInfo().getDeployType()) : false) && Debug.isDebuggerConnected()) {
+		if (app != null && "production".equals(app.getAppInfo().getDeployType()) && Debug.isDebuggerConnected()) {
 			Log.e("AssetCryptImpl", "Illegal State. Exit.");
 			System.exit(1);
 		}
